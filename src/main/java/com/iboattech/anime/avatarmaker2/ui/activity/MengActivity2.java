@@ -10,11 +10,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.iboattech.anime.avatarmaker2.R;
 import com.iboattech.anime.avatarmaker2.base.BaseActivity;
 import com.iboattech.anime.avatarmaker2.bean.LayItem;
@@ -29,6 +32,7 @@ import app.ui.dialog.MenuDialog;
 import app.ui.listener.CapturePhotoListener;
 import app.ui.listener.ExitSoundDismissListener;
 import app.ui.listener.ResetClickListener;
+import app.ui.listener.RewardedAdCallback;
 import app.ui.listener.SavePhotoClickListener;
 import app.ui.listener.SaveSoundDismissListener;
 import app.ui.listener.ShareSoundDismissListener;
@@ -37,7 +41,7 @@ import app.ui.listener.ToolbarClickListener;
 
 /**
  * MengActivity2.java - The result screen: the finished face with a toolbar (menu, share, save,
- * photos, music) and a reset button.
+ * photos, music), a reset button and a rewarded ad that unlocks a background.
  */
 public class MengActivity2 extends BaseActivity {
     public View contentView;
@@ -77,6 +81,10 @@ public class MengActivity2 extends BaseActivity {
             resultView.addItem(item);
         }
         needSave = true;
+        if (preferences.getBoolean("rewardUnlocked", false)) {
+            applyReward();
+        }
+        loadRewardedAd();
         // The toolbar's views get the ids 0 to 4 that ToolbarClickListener switches on.
         ViewGroup toolbar = findViewById(R.id.toolbar);
         ToolbarClickListener toolbarListener = new ToolbarClickListener(this);
@@ -87,6 +95,11 @@ public class MengActivity2 extends BaseActivity {
         ((ImageView) toolbar.getChildAt(4)).setImageResource(isMusicOn ? R.mipmap.music_on : R.mipmap.music_off);
         findViewById(R.id.reset).setOnClickListener(view ->
                 showDialog(R.drawable.dialog_reset, new ResetClickListener(this), new SoundDismissListener(this)));
+        findViewById(R.id.reward).setOnClickListener(view -> {
+            if (rewardedAd != null) {
+                rewardedAd.show(this, rewardItem -> rewardEarned = true);
+            }
+        });
     }
 
     @Override
@@ -155,14 +168,27 @@ public class MengActivity2 extends BaseActivity {
     }
 
     public void loadRewardedAd() {
+        RewardedAd.load(this, getString(R.string.ad_unit_id), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
+                ad.setFullScreenContentCallback(new RewardedAdCallback(MengActivity2.this));
+            }
+        });
     }
 
+    /** Stores that the reward is unlocked. */
     public static void unlockReward(MengActivity2 activity) {
+        activity.preferences.edit().putBoolean("rewardUnlocked", true).apply();
     }
 
+    /** Puts the reward background behind the face. */
     public void applyReward() {
+        resultView.setBackgroundResource(R.drawable.reward_bg);
+        needSave = true;
     }
 
     public void logEvent(int priority, String event, Bundle params) {
+        Log.println(priority, "MengActivity2", params == null ? event : event + " " + params);
     }
 }

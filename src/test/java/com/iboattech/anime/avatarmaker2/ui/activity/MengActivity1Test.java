@@ -1,7 +1,6 @@
 package com.iboattech.anime.avatarmaker2.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +97,5 @@ public class MengActivity1Test {
         assertEquals(MengActivity2.class.getName(), intent.getComponent().getClassName());
         List<?> parts = (List<?>) intent.getSerializableExtra("layItems");
         assertEquals(R.drawable.part_eyes, ((LayItem) parts.get(0)).type);
-        assertFalse(parts.isEmpty());
     }
 }

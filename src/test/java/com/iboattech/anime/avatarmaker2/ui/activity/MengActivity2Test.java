@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.iboattech.anime.avatarmaker2.R;
 
 import org.junit.Before;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import app.ui.listener.RewardedAdCallback;
 
 import java.io.File;
 import java.time.Duration;
@@ -144,5 +149,38 @@ public class MengActivity2Test {
         activity.onBackPressed();
         answer(R.id.btn_yes);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Shows the loaded ad with the reward button; returns whether a new ad was loaded after it closed. */
+    private boolean watchAd(boolean toEnd) {
+        RewardedAd.watchedToEnd = toEnd;
+        RewardedAd shown = activity.rewardedAd;
+        activity.needSave = false;
+        activity.findViewById(R.id.reward).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown != null && activity.rewardedAd != null && shown != activity.rewardedAd;
+    }
+
+    @Test
+    public void adWatchedToEndUnlocksReward() {
+        assertTrue(watchAd(true));
+        assertTrue(activity.preferences.getBoolean("rewardUnlocked", false));
+        assertTrue(activity.needSave);
+        assertEquals(R.drawable.reward_bg, shadowOf(MengActivity2.resultView.getBackground()).getCreatedFromResId());
+        Robolectric.buildActivity(MengActivity2.class, activity.getIntent()).setup();
+        assertNotNull(MengActivity2.resultView.getBackground());
+    }
+
+    @Test
+    public void adClosedEarlyGivesNoReward() {
+        assertTrue(watchAd(false));
+        assertFalse(activity.preferences.getBoolean("rewardUnlocked", false));
+        assertNull(MengActivity2.resultView.getBackground());
+    }
+
+    @Test
+    public void adFailedToShowIsDropped() {
+        new RewardedAdCallback(activity).onAdFailedToShowFullScreenContent(new AdError());
+        assertNull(activity.rewardedAd);
     }
 }
