@@ -33,9 +33,7 @@ public class MenuDialog extends Dialog {
         ((ImageView) findViewById(R.id.menu_image)).setImageResource(layoutId);
         View.OnClickListener click = view -> {
             dismiss();
-            if (listener != null) {
-                listener.onClick(view);
-            }
+            listener.onClick(view);
         };
         findViewById(R.id.btn_yes).setOnClickListener(click);
         findViewById(R.id.btn_no).setOnClickListener(click);
