@@ -11,8 +11,6 @@ import com.iboattech.anime.avatarmaker2.ui.activity.PhotoActivity;
 
 import app.ui.dialog.MenuDialog;
 
-import java.util.Timer;
-
 /**
  * ToolbarClickListener.java - Lớp lắng nghe cho cụm nút trên thanh công cụ.
  * Các lệnh thực thi bao gồm: mở menu, chia sẻ, lưu ảnh, mở màn hình ảnh, bật/tắt nhạc nền.
@@ -39,9 +37,9 @@ public class ToolbarClickListener implements View.OnClickListener {
                     @Override
                     public void onClick(View view) {
                         if (view.getId() == 2131296644) {
-                            // The wallpaper is set on a Timer thread with no delay, which keeps
-                            // the bitmap write off the UI thread.
-                            new Timer().schedule(new WallpaperTask(ToolbarClickListener.this.activity), 0);
+                            // The wallpaper is set on a thread of its own, which keeps the bitmap
+                            // write off the UI thread and ends when the task returns.
+                            new Thread(new WallpaperTask(ToolbarClickListener.this.activity)).start();
                         }
                     }
                 });
