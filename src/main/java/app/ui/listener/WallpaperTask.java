@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.app.WallpaperManager;
 import android.widget.Toast;
 
+import com.iboattech.anime.avatarmaker2.R;
 import com.iboattech.anime.avatarmaker2.ui.activity.MengActivity2;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ public class WallpaperTask extends TimerTask {
 
     /**
      * Đặt hình nền qua WallpaperManager.
-     * Chạy trên luồng của Timer; thông báo Toast được đưa về luồng giao diện qua post().
+     * Chạy trên một luồng riêng; thông báo Toast được đưa về luồng giao diện qua post().
      */
     @Override
     public void run() {
@@ -40,10 +41,15 @@ public class WallpaperTask extends TimerTask {
                     Toast.makeText(WallpaperTask.this.activity.getApplicationContext(), WallpaperTask.this.activity.getResources().getString(2131820706), Toast.LENGTH_SHORT).show();
                 }
             });
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             e.printStackTrace();
-        } catch (NullPointerException e2) {
-            e2.printStackTrace();
+            // A failure is told to the user as well, on the UI thread.
+            this.activity.contentView.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(WallpaperTask.this.activity.getApplicationContext(), R.string.wallpaper_failed, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
