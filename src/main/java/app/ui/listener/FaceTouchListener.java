@@ -33,7 +33,7 @@ public class FaceTouchListener implements View.OnTouchListener {
      * Tiếp nhận sự kiện cảm ứng chạm vào khung khuôn mặt.
      * @param view View nhận sự kiện chạm.
      * @param motionEvent Sự kiện chạm (ACTION_DOWN, MOVE, UP).
-     * @return Với ACTION_DOWN là kết quả của {@code setLcationStart}; các trường hợp khác là {@code true}.
+     * @return Với ACTION_DOWN là kết quả của {@code setLocationStart}; các trường hợp khác là {@code true}.
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -59,7 +59,7 @@ public class FaceTouchListener implements View.OnTouchListener {
             // The offset here pairs the previous gesture's moveX/moveY with the new down point.
             // The result is returned as is, so on false the view's own touch handling also gets
             // the down event.
-            Boolean booleanValue = faceView.setLcationStart(types, ids, activity.moveX - activity.downX, activity.moveY - activity.downY, activity.downX, activity.downY);
+            Boolean booleanValue = faceView.setLocationStart(types, ids, activity.moveX - activity.downX, activity.moveY - activity.downY, activity.downX, activity.downY);
             if (booleanValue) {
                 /*
                  * Nếu chạm trúng một thành phần thì hiện vùng xóa và đặt màu nền cho nó.
@@ -100,7 +100,7 @@ public class FaceTouchListener implements View.OnTouchListener {
             int currentId = this.activity.selectedIndex;
             MengActivity1 activity = this.activity;
             // Offset example: a down at (100, 200) and a finger now at (130, 150) give (30, -50).
-            faceView.setLcationMove(types2, currentId, activity.moveX - activity.downX, activity.moveY - activity.downY);
+            faceView.setLocationMove(types2, currentId, activity.moveX - activity.downX, activity.moveY - activity.downY);
             return true;
         } else if (action != MotionEvent.ACTION_UP) {
             return true;
@@ -136,8 +136,8 @@ public class FaceTouchListener implements View.OnTouchListener {
             int types3 = this.activity.groupList.get(activity.selectedIndex).getTips();
             int itemIndex = this.activity.selectedIndex;
             MengActivity1 activity = this.activity;
-            // setLcationEnd runs even after a deletion, with the last move offset.
-            faceView.setLcationEnd(types3, itemIndex, activity.moveX - activity.downX, activity.moveY - activity.downY);
+            // setLocationEnd runs even after a deletion, with the last move offset.
+            faceView.setLocationEnd(types3, itemIndex, activity.moveX - activity.downX, activity.moveY - activity.downY);
             return true;
         }
     }

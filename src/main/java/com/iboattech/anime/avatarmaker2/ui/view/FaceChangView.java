@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * FaceChangView.java - The face: a plain face with each laid part drawn centred at its x, y.
- * A part is picked with setLcationStart, dragged with setLcationMove and let go with setLcationEnd.
+ * A part is picked with setLocationStart, dragged with setLocationMove and let go with setLocationEnd.
  */
 public class FaceChangView extends View {
     public final List<LayItem> items = new ArrayList<>();
@@ -54,7 +54,7 @@ public class FaceChangView extends View {
     }
 
     /** Picks the top-most part of this type whose image holds (x, y); true when one is picked. */
-    public boolean setLcationStart(int type, int index, float dx, float dy, float x, float y) {
+    public boolean setLocationStart(int type, int index, float dx, float dy, float x, float y) {
         picked = null;
         for (int i = items.size() - 1; i >= 0 && picked == null; i--) {
             LayItem item = items.get(i);
@@ -68,7 +68,7 @@ public class FaceChangView extends View {
         return picked != null;
     }
 
-    public void setLcationMove(int type, int index, float dx, float dy) {
+    public void setLocationMove(int type, int index, float dx, float dy) {
         if (picked != null) {
             picked.x = startX + dx;
             picked.y = startY + dy;
@@ -76,7 +76,7 @@ public class FaceChangView extends View {
         }
     }
 
-    public void setLcationEnd(int type, int index, float dx, float dy) {
+    public void setLocationEnd(int type, int index, float dx, float dy) {
         picked = null;
     }
 
