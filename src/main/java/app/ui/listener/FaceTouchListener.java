@@ -53,7 +53,7 @@ public class FaceTouchListener implements View.OnTouchListener {
             this.activity.downX = motionEvent.getX();
             this.activity.downY = motionEvent.getY();
             FaceChangView faceView = activity.faceChangView;
-            int types = this.activity.groupList.get(activity.selectedIndex).getTips();
+            int types = this.activity.groupList.get(activity.selectedIndex).getType();
             int ids = this.activity.selectedIndex;
             MengActivity1 activity = this.activity;
             // The offset here pairs the previous gesture's moveX/moveY with the new down point.
@@ -77,7 +77,7 @@ public class FaceTouchListener implements View.OnTouchListener {
             float y2 = motionEvent.getY();
             this.activity.moveX = motionEvent.getX();
             this.activity.moveY = motionEvent.getY();
-            this.activity.groupList.get(activity.selectedIndex).getTips();
+            this.activity.groupList.get(activity.selectedIndex).getType();
             int index = this.activity.selectedIndex;
             // deleteRect is tested with raw screen coordinates, while the offsets use coordinates
             // local to the view.
@@ -96,7 +96,7 @@ public class FaceTouchListener implements View.OnTouchListener {
                 this.activity.inDeleteArea = inDelete;
             }
             FaceChangView faceView = activity.faceChangView;
-            int types2 = this.activity.groupList.get(activity.selectedIndex).getTips();
+            int types2 = this.activity.groupList.get(activity.selectedIndex).getType();
             int currentId = this.activity.selectedIndex;
             MengActivity1 activity = this.activity;
             // Offset example: a down at (100, 200) and a finger now at (130, 150) give (30, -50).
@@ -119,7 +119,7 @@ public class FaceTouchListener implements View.OnTouchListener {
                  * Nếu thả ngón tay trong vùng xóa: xóa thành phần đang chọn khỏi khuôn mặt,
                  * bỏ các mục có cùng thời điểm khỏi danh sách và phát âm thanh.
                  */
-                long deletedTime = this.activity.faceChangView.deleteClickSence();
+                long deletedTime = this.activity.faceChangView.deletePicked();
                 // Matches are gathered first and removed afterwards, so the list does not change
                 // while the loop indexes it. Every item with that time goes, and none if nothing
                 // matches.
@@ -133,7 +133,7 @@ public class FaceTouchListener implements View.OnTouchListener {
                 this.activity.soundPool.play(this.activity.deleteSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
             FaceChangView faceView = activity.faceChangView;
-            int types3 = this.activity.groupList.get(activity.selectedIndex).getTips();
+            int types3 = this.activity.groupList.get(activity.selectedIndex).getType();
             int itemIndex = this.activity.selectedIndex;
             MengActivity1 activity = this.activity;
             // setLocationEnd runs even after a deletion, with the last move offset.

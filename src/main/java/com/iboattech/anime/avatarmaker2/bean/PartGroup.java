@@ -1,16 +1,16 @@
 package com.iboattech.anime.avatarmaker2.bean;
 
 /**
- * PartGroup.java - A group of face parts (hair, eyes, ...); tips is the resource id of its part image.
+ * PartGroup.java - A group of face parts (hair, eyes, ...); type is the resource id of its part image.
  */
 public class PartGroup {
-    public final int tips;
+    public final int type;
 
-    public PartGroup(int tips) {
-        this.tips = tips;
+    public PartGroup(int type) {
+        this.type = type;
     }
 
-    public int getTips() {
-        return tips;
+    public int getType() {
+        return type;
     }
 }

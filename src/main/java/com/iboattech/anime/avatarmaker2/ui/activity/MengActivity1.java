@@ -51,11 +51,11 @@ public class MengActivity1 extends BaseActivity {
             deleteRect.set(at[0], at[1], at[0] + deleteLayout.getWidth(), at[1] + deleteLayout.getHeight());
         });
         LinearLayout groupBar = findViewById(R.id.group_bar);
-        for (int tips : new int[]{R.drawable.part_hair, R.drawable.part_eyes, R.drawable.part_mouth, R.drawable.part_accessory}) {
+        for (int type : new int[]{R.drawable.part_hair, R.drawable.part_eyes, R.drawable.part_mouth, R.drawable.part_accessory}) {
             int index = groupList.size();
-            groupList.add(new PartGroup(tips));
+            groupList.add(new PartGroup(type));
             ImageView button = new ImageView(this);
-            button.setImageResource(tips);
+            button.setImageResource(type);
             button.setOnClickListener(v -> addPart(index));
             groupBar.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
@@ -66,7 +66,7 @@ public class MengActivity1 extends BaseActivity {
     /** Selects the group and puts a new part of it at the face's centre. */
     private void addPart(int index) {
         selectedIndex = index;
-        LayItem item = new LayItem(groupList.get(index).getTips(), faceChangView.getWidth() / 2f,
+        LayItem item = new LayItem(groupList.get(index).getType(), faceChangView.getWidth() / 2f,
                 faceChangView.getHeight() / 2f, System.currentTimeMillis());
         faceChangView.addItem(item);
         layItems.add(item);

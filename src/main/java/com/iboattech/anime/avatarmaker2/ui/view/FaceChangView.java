@@ -81,7 +81,7 @@ public class FaceChangView extends View {
     }
 
     /** Takes the picked part off the face and returns its time, or -1 when none is picked. */
-    public long deleteClickSence() {
+    public long deletePicked() {
         if (picked == null) {
             return -1;
         }
