@@ -46,61 +46,51 @@ public class FaceTouchListener implements View.OnTouchListener {
             Khi ngón tay lần đầu chạm vào màn hình khuôn mặt
              */
             System.out.println("---action down-----");
-            float x = motionEvent.getX();
-            float y = motionEvent.getY();
             // The down point is kept on the activity, so that later MOVE and UP events measure
             // their offset from it.
             this.activity.downX = motionEvent.getX();
             this.activity.downY = motionEvent.getY();
             FaceChangView faceView = activity.faceChangView;
-            int types = this.activity.groupList.get(activity.selectedIndex).getType();
-            int ids = this.activity.selectedIndex;
-            MengActivity1 activity = this.activity;
+            int type = this.activity.groupList.get(activity.selectedIndex).getType();
             // The offset here pairs the previous gesture's moveX/moveY with the new down point.
             // The result is returned as is, so on false the view's own touch handling also gets
             // the down event.
-            Boolean booleanValue = faceView.setLocationStart(types, ids, activity.moveX - activity.downX, activity.moveY - activity.downY, activity.downX, activity.downY);
-            if (booleanValue) {
+            boolean picked = faceView.setLocationStart(type, activity.selectedIndex, activity.moveX - activity.downX, activity.moveY - activity.downY, activity.downX, activity.downY);
+            if (picked) {
                 /*
                  * Nếu chạm trúng một thành phần thì hiện vùng xóa và đặt màu nền cho nó.
                  */
-                this.activity.deleteLayout.setVisibility(0);
+                this.activity.deleteLayout.setVisibility(View.VISIBLE);
                 this.activity.deleteLayout.setBackgroundColor(Color.parseColor("#EEFFAEB9"));
             }
-            return booleanValue;
+            return picked;
         } else if (action == MotionEvent.ACTION_MOVE) {
             /*
             Khi ngón tay đang di chuyển trên màn hình.
              */
             System.out.println("---action move-----");
-            float x2 = motionEvent.getX();
-            float y2 = motionEvent.getY();
             this.activity.moveX = motionEvent.getX();
             this.activity.moveY = motionEvent.getY();
-            this.activity.groupList.get(activity.selectedIndex).getType();
-            int index = this.activity.selectedIndex;
             // deleteRect is tested with raw screen coordinates, while the offsets use coordinates
             // local to the view.
-            Boolean inDelete = this.activity.deleteRect.contains(motionEvent.getRawX(), motionEvent.getRawY());
+            boolean inDelete = this.activity.deleteRect.contains(motionEvent.getRawX(), motionEvent.getRawY());
             // The colour is set only when the state flips, not on every move. inDeleteArea
             // remembers the last state.
             if (inDelete != this.activity.inDeleteArea) {
                 /*
                  * Đổi màu vùng xóa khi ngón tay đi vào hoặc rời khỏi vùng này.
                  */
-                String str = "#EEFFAEB9";
-                if (inDelete.booleanValue()) {
-                    str = "#EEFF4040";
+                String color = "#EEFFAEB9";
+                if (inDelete) {
+                    color = "#EEFF4040";
                 }
-                this.activity.deleteLayout.setBackgroundColor(Color.parseColor(str));
+                this.activity.deleteLayout.setBackgroundColor(Color.parseColor(color));
                 this.activity.inDeleteArea = inDelete;
             }
             FaceChangView faceView = activity.faceChangView;
-            int types2 = this.activity.groupList.get(activity.selectedIndex).getType();
-            int currentId = this.activity.selectedIndex;
-            MengActivity1 activity = this.activity;
+            int type = this.activity.groupList.get(activity.selectedIndex).getType();
             // Offset example: a down at (100, 200) and a finger now at (130, 150) give (30, -50).
-            faceView.setLocationMove(types2, currentId, activity.moveX - activity.downX, activity.moveY - activity.downY);
+            faceView.setLocationMove(type, activity.selectedIndex, activity.moveX - activity.downX, activity.moveY - activity.downY);
             return true;
         } else if (action != MotionEvent.ACTION_UP) {
             return true;
@@ -109,12 +99,10 @@ public class FaceTouchListener implements View.OnTouchListener {
             Để tay ra khỏi màn hình.
              */
             System.out.println("---action up-----");
-            float x3 = motionEvent.getX();
-            float y3 = motionEvent.getY();
-            Boolean dropInDelete = this.activity.deleteRect.contains(motionEvent.getRawX(), motionEvent.getRawY());
+            boolean dropInDelete = this.activity.deleteRect.contains(motionEvent.getRawX(), motionEvent.getRawY());
             // The delete area is hidden on every release, whether or not the drop landed in it.
             this.activity.deleteLayout.setVisibility(View.GONE);
-            if (dropInDelete.booleanValue()) {
+            if (dropInDelete) {
                 /*
                  * Nếu thả ngón tay trong vùng xóa: xóa thành phần đang chọn khỏi khuôn mặt,
                  * bỏ các mục có cùng thời điểm khỏi danh sách và phát âm thanh.
@@ -133,11 +121,9 @@ public class FaceTouchListener implements View.OnTouchListener {
                 this.activity.soundPool.play(this.activity.deleteSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
             }
             FaceChangView faceView = activity.faceChangView;
-            int types3 = this.activity.groupList.get(activity.selectedIndex).getType();
-            int itemIndex = this.activity.selectedIndex;
-            MengActivity1 activity = this.activity;
+            int type = this.activity.groupList.get(activity.selectedIndex).getType();
             // setLocationEnd runs even after a deletion, with the last move offset.
-            faceView.setLocationEnd(types3, itemIndex, activity.moveX - activity.downX, activity.moveY - activity.downY);
+            faceView.setLocationEnd(type, activity.selectedIndex, activity.moveX - activity.downX, activity.moveY - activity.downY);
             return true;
         }
     }
