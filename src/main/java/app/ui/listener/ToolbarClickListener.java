@@ -66,14 +66,13 @@ public class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 4:
                 this.activity.musicClickCount++;
-                MengActivity2 activity = this.activity;
                 // isMusicOn is a boxed Boolean and is unboxed here, so it must not be null.
                 activity.isMusicOn = !activity.isMusicOn;
                 SharedPreferences.Editor edit = this.activity.preferences.edit();
                 edit.putBoolean("bgIsSong", this.activity.isMusicOn);
                 // commit() writes the setting synchronously, before the player changes.
                 edit.commit();
-                ((ImageView) view).setImageResource(this.activity.isMusicOn.booleanValue() ? 2131624048 : 2131624049);
+                ((ImageView) view).setImageResource(this.activity.isMusicOn ? 2131624048 : 2131624049);
                 if (this.activity.isMusicOn) {
                     this.activity.mediaPlayer.start();
                     return;
