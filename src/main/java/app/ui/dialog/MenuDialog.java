@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import com.iboattech.anime.avatarmaker2.R;
 
 /**
- * MenuDialog.java - A dialog that shows the picture layoutId above two buttons. A click on either
+ * MenuDialog.java - A dialog that shows the picture imageId above two buttons. A click on either
  * button closes the dialog and hands that button to the listener.
  */
 public class MenuDialog extends Dialog {
-    public int layoutId;
+    public int imageId;
     private View.OnClickListener listener;
 
     public MenuDialog(Context context) {
@@ -30,7 +30,7 @@ public class MenuDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_menu);
-        ((ImageView) findViewById(R.id.menu_image)).setImageResource(layoutId);
+        ((ImageView) findViewById(R.id.menu_image)).setImageResource(imageId);
         View.OnClickListener click = view -> {
             dismiss();
             listener.onClick(view);

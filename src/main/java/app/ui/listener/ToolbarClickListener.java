@@ -31,7 +31,7 @@ public class ToolbarClickListener implements View.OnClickListener {
                 // Each case adds to its own click counter on the activity before acting.
                 this.activity.menuClickCount++;
                 MenuDialog menuDialog = new MenuDialog(this.activity);
-                menuDialog.layoutId = 2131623975;
+                menuDialog.imageId = 2131623975;
                 menuDialog.setCanceledOnTouchOutside(false);
                 menuDialog.setOnClickListener(new View.OnClickListener() {
                     @Override

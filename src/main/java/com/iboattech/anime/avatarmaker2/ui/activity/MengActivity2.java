@@ -110,7 +110,7 @@ public class MengActivity2 extends BaseActivity {
 
     private void showDialog(int picture, View.OnClickListener listener, DialogInterface.OnDismissListener dismissListener) {
         MenuDialog dialog = new MenuDialog(this);
-        dialog.layoutId = picture;
+        dialog.imageId = picture;
         dialog.setOnClickListener(listener);
         dialog.setOnDismissListener(dismissListener);
         dialog.show();
