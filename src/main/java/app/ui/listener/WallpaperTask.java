@@ -7,12 +7,11 @@ import com.iboattech.anime.avatarmaker2.R;
 import com.iboattech.anime.avatarmaker2.ui.activity.MengActivity2;
 
 import java.io.IOException;
-import java.util.TimerTask;
 
 /**
  * WallpaperTask.java - Tác vụ nền đặt ảnh bitmap đã tạo làm hình nền thiết bị.
  */
-public class WallpaperTask extends TimerTask {
+public class WallpaperTask implements Runnable {
     public final MengActivity2 activity;
 
     /**
@@ -30,9 +29,9 @@ public class WallpaperTask extends TimerTask {
      */
     @Override
     public void run() {
-        WallpaperManager instance = WallpaperManager.getInstance(this.activity);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
         try {
-            instance.setBitmap(MengActivity2.resultView.getBitmap());
+            wallpaperManager.setBitmap(MengActivity2.resultView.getBitmap());
             // The Toast must be shown on the UI thread, so it is posted to the content view. It
             // appears only if setBitmap returned.
             this.activity.contentView.post(new Runnable() {
