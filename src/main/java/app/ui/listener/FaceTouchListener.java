@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.iboattech.anime.avatarmaker2.bean.LayItem;
 import com.iboattech.anime.avatarmaker2.ui.activity.MengActivity1;
 import com.iboattech.anime.avatarmaker2.ui.view.FaceChangView;
 
@@ -111,7 +112,7 @@ public class FaceTouchListener implements View.OnTouchListener {
                 // Matches are gathered first and removed afterwards, so the list does not change
                 // while the loop indexes it. Every item with that time goes, and none if nothing
                 // matches.
-                ArrayList<Object> removed = new ArrayList<>();
+                ArrayList<LayItem> removed = new ArrayList<>();
                 for (int i = 0; i < this.activity.layItems.size(); i++) {
                     if (this.activity.layItems.get(i).time == deletedTime) {
                         removed.add(this.activity.layItems.get(i));
